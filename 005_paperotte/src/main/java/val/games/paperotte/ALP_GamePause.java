@@ -1,0 +1,180 @@
+package val.games.paperotte;
+
+import sdljava.video.SDLColor;
+import sdljava.video.SDLSurface;
+
+import val.gp2x.GP2x;
+
+/**
+ * This is a pause menu for the ALP game !!
+ * 
+ */
+public class ALP_GamePause implements GamePhase {
+	/**
+	 * this means "go to the options menu..."
+	 */
+	public static final int GAMEMAINMENU_OPTIONS = 208; 
+	
+	private GP2x gp2x;
+	private ALP_SharedGameData sharedData;
+	private boolean finished = false;
+	private int exitCode = 242;
+	
+	/**
+	 * public constructor
+	 */
+	public ALP_GamePause() {
+		
+	}
+	
+	/**
+	 * start this phase 
+	 */
+	public int configure(GP2x gp2x, GameData sharedData) {
+		this.gp2x = gp2x;
+		this.sharedData = (ALP_SharedGameData) sharedData;
+		
+		finished = false;
+		exitCode = 242;
+		
+		// start off in idle mode...
+		return 240;
+	}
+
+	/**
+	 * prepare to resume mainloop
+	 */
+	public int prepare_resume() {
+		// nothing to do...
+		return 240;
+	}
+	
+	/**
+	 * this is the mainloop of this game, basically...
+	 */
+	public int mainloop() {
+		try {
+			while(finished == false){
+				Thread.sleep(100);
+				events();
+				sounds();
+				update();
+				repaint();
+			}
+		} catch(Exception e){
+			e.printStackTrace();
+			return 242;
+		}
+		// finished ! return the exitCode to the application...
+		return exitCode;
+	}
+
+	public int finish() {
+		return 240;
+	}
+
+	/**
+	 * play the sound when leaving this menu
+	 */
+	private void sounds(){
+		if(finished){
+			sharedData.squeackSound.playOnce();
+		}
+	}
+
+	/**
+	 * register and react to proper events
+	 */
+	public void events() throws Exception {
+		/*
+		 * if you don't get this checking BOTH changes and presses of buttons,
+		 * take a look at GP2xButtons...
+		 */
+		gp2x.getJoyButtonChanges();
+		// The directional checks and button 15 have no effect on the pause screen.
+		if(gp2x.isButtonPressed(0)){
+
+		}
+		if(gp2x.isButtonPressed(4)){
+
+		}
+		if(gp2x.isButtonPressed(2)){
+
+		}
+		if(gp2x.isButtonPressed(6)){
+
+		}
+		if(gp2x.isButtonPressed(1)){
+
+		}
+		if(gp2x.isButtonPressed(7)){
+
+		}
+		if(gp2x.isButtonPressed(3)){
+
+		}
+		if(gp2x.isButtonPressed(5)){
+
+		}
+		if(gp2x.isButtonClicked(15)){
+
+		}
+
+		// exit
+		if(gp2x.isButtonClicked(14)){
+			// Exit codes: 245 exits, 241 goes back to the main menu, and 240 resumes the paused
+			// level.
+			exitCode = 245;
+			finished = true;
+		}
+		// back to the main menu
+		if(gp2x.isButtonClicked(12)){
+			exitCode = 241;
+			finished = true;
+		}
+		// resume the game
+		if(gp2x.isButtonClicked(13)){
+			exitCode = 240;
+			finished = true;
+		}
+	}
+	
+	/**
+	 * repaint whatever should be repainted...
+	 */
+	public void repaint(){
+		// The surfaces are rebuilt on every frame and freed after the repaint below.
+		SDLColor shadeColor = new SDLColor(0, 0, 255);
+		SDLColor foreColor = new SDLColor(255, 255, 255);
+		SDLSurface titolo = sharedData.gameFontBig.writeStringShaded("Ammazza La Papera", shadeColor, foreColor);
+		SDLSurface optionB = sharedData.gameFont.writeStringShaded("IN PAUSA !!!", shadeColor, foreColor);
+		SDLSurface optionA = sharedData.gameFont.writeStringShaded("B) Riprendi il gioco...", shadeColor, foreColor);
+		SDLSurface optionEsc = sharedData.gameFont.writeStringShaded("A) Ritorna al Menu principale", shadeColor, foreColor);
+		SDLSurface optionLastEsc = sharedData.gameFont.writeStringShaded("X) Esci", shadeColor, foreColor);
+		
+		this.gp2x.drawImage(sharedData.menu_background, 0, 0);
+
+		this.gp2x.drawImage(titolo, 20, 20);
+		this.gp2x.drawImage(optionB, 20, 60);
+		this.gp2x.drawImage(optionA, 40, 100);
+		this.gp2x.drawImage(optionEsc, 40, 120);
+		this.gp2x.drawImage(optionLastEsc, 40, 140);
+
+		this.gp2x.repaint();
+
+		// important: free the unused surface to save RAM !
+		// (Java's garbage collector cannot do this for us !)
+		try {
+			titolo.freeSurface();
+			optionB.freeSurface();
+			optionA.freeSurface();
+			optionEsc.freeSurface();
+			optionLastEsc.freeSurface();
+		} catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+	
+	public void update() {
+	}
+}
