@@ -28,6 +28,7 @@ class ScreenWindow extends JFrame {
                 g.drawImage(image, 0, 0, width * SCALE, height * SCALE, null);
             }
         };
+        panel.setFocusable(false);
         panel.setPreferredSize(new java.awt.Dimension(width * SCALE, height * SCALE));
         add(panel);
         addKeyListener(new KeyAdapter() {
