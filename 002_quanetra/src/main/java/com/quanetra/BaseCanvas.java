@@ -46,8 +46,8 @@ public abstract class BaseCanvas {
 	private static Graphics myG = null;
 
 	/**
-	 * Paints the whole frame and flips the framebuffer; the shared Graphics is built on first
-	 * call, and an SDLException is only printed.
+	 * Paints the whole frame into the back buffer and brings it onto the screen; the shared
+	 * Graphics is built on first call, and an exception is only printed.
 	 */
 	public final void repaint() {
 		try {
@@ -55,8 +55,8 @@ public abstract class BaseCanvas {
 				myG = new Graphics(SynclastManager.getGP2x().getFramebuffer());
 			}
 			paint(myG);
-			SynclastManager.getGP2x().getFramebuffer().flip();
-		} catch (SDLException e) {
+			SynclastManager.getGP2x().repaint();
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

@@ -16,8 +16,8 @@ public class InputAdapter {
     static {
         // Description format is title, class name, then the rest passed to configure.
         DEFAULTS.put("Numeric", "123,com.quanetra.ui.InputAdapter,");
-        DEFAULTS.put("Tap-Upper", "ABC,com.synclast.ui.TapInputAdapter,/@0,.\\,?!1\'-_():;&%*#+<=>\\\"$,ABC2,DEF3,GHI4,JKL5,MNO6,PQRS7,TUV8,WXYZ9");
-        DEFAULTS.put("Tap-Lower", "abc,com.synclast.ui.TapInputAdapter,/@0,.\\,?!1\'-_():;&%*#+<=>\\\"$,abc2,def3,ghi4,jkl5,mno6,pqrs7,tuv8,wxyz9");
+        DEFAULTS.put("Tap-Upper", "ABC,com.quanetra.ui.TapInputAdapter,/@0,.\\,?!1\'-_():;&%*#+<=>\\\"$,ABC2,DEF3,GHI4,JKL5,MNO6,PQRS7,TUV8,WXYZ9");
+        DEFAULTS.put("Tap-Lower", "abc,com.quanetra.ui.TapInputAdapter,/@0,.\\,?!1\'-_():;&%*#+<=>\\\"$,abc2,def3,ghi4,jkl5,mno6,pqrs7,tuv8,wxyz9");
     }
     
     /**
