@@ -10,15 +10,11 @@ public class SDLMain {
     public static final long SDL_INIT_JOYSTICK = 0x00000200L;
     public static final long SDL_INIT_NOPARACHUTE = 0x00100000L;
 
-    private static long initialized;
-
-    public static void init(long flags) throws SDLException {
-        initialized |= flags;
-    }
+    /** Nothing to set up here: each part starts when it is first used. */
+    public static void init(long flags) throws SDLException { }
 
     /** Closes the screen's window, so that the JVM can end. */
     public static void quit() {
-        initialized = 0;
         SDLVideo.closeScreen();
     }
 

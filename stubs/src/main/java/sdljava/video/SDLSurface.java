@@ -79,7 +79,7 @@ public class SDLSurface {
     }
 
     /** The colour at x, y as 0xAARRGGBB. */
-    public int getRGB(int x, int y) {
+    int getRGB(int x, int y) {
         return argb(pixels[y * width + x]);
     }
 

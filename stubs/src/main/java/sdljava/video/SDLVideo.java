@@ -20,7 +20,7 @@ public class SDLVideo {
         return screen;
     }
 
-    public static SDLSurface getVideoSurface() {
+    static SDLSurface getVideoSurface() {
         return screen;
     }
 

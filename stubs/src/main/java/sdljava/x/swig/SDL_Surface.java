@@ -17,7 +17,7 @@ public class SDL_Surface {
         this.surface = surface;
     }
 
-    public SDLSurface getSurface() {
+    SDLSurface getSurface() {
         return surface;
     }
 
