@@ -22,7 +22,7 @@ public class TestMain implements com.quanetra.CommandListener {
     public static void main(String[] args) throws Exception {
         TestMain test=new TestMain();
         test.startApp();
-        // Polls input about every 33 ms, roughly 30 per second, with no way to exit.
+        // Polls input about every 33 ms, roughly 30 per second, until Quit ends the program.
         while (true) {
             test.updateEvents();
             Thread.sleep(33);
@@ -121,8 +121,13 @@ public class TestMain implements com.quanetra.CommandListener {
 
     public void commandAction(Command c, BaseCanvas d) {
         System.out.println("WOW: command: "+c);
-        // The returned EventResult is ignored here, so no screen change or quit takes place.
-        currentScreen.handleEvent(c);
+        // The screen's EventResult may ask for another screen or for the end of the program.
+        EventResult result=currentScreen.handleEvent(c);
+        if (result.nextStep==EventResult.CHANGE_SCREEN) switchToCanvas(result.nextStepAdditional);
+        if (result.nextStep==EventResult.QUIT) {
+            destroyApp(true);
+            System.exit(0);
+        }
     }
 
 }
