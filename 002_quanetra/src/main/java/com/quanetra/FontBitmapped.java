@@ -64,9 +64,8 @@ public class FontBitmapped  {
     		SDLSurface out = SDLVideo.createRGBSurface(0x0, length * this.getWidth(), this.getHeight(), 8, 0x0, 0x0, 0x0, 0x0);
     		
 			if(bgcolor != null){
-				// Background is filled as packed 0xRRGGBB, which is not mapped through the
-				// palette.
-				out.fillRect(bgcolor.getRed()<<16 | bgcolor.getGreen()<<8 | bgcolor.getBlue()<<0);
+				// Background is palette index 2, which is set to bgcolor once the glyphs are in.
+				out.fillRect(2);
 			}
 			
 			if(fcolor != null){
@@ -79,8 +78,8 @@ public class FontBitmapped  {
 			}
     		
 			for(int i=0;i<length;i++){
-				// Truncated to a signed byte, so chars above 127 give negative grid indices.
-				byte ch = (byte) data[offset + i]; 
+				// Low byte of the char, 0 to 255, so the grid's upper half serves codes 128 to 255.
+				int ch = data[offset + i] & 0xFF; 
 				
 				// Grid row is code/16 and column code%16, e.g. 'A' (65) is row 4, column 1.
 				srect.y = (int) (Math.floor(ch / 16)	* drect.height);
@@ -89,6 +88,10 @@ public class FontBitmapped  {
 				drect.x = i * drect.width;
 				
 				font.blitSurface(srect, out, drect);
+			}
+			if(bgcolor != null){
+				SDLColor[] colors = { bgcolor, bgcolor, bgcolor };
+				setPalette(out.getSwigSurface(), 1, colors, 2);
 			}
 			
 			return out;

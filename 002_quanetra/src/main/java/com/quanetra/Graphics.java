@@ -58,13 +58,14 @@ public class Graphics {
 	
 	public void drawChars(char[] data, int offset, int length, int x, int y, int anchor) {		
 		try{
-			// Null or empty input draws nothing. The rendered surface is never freed here.
+			// Null or empty input draws nothing. The rendered surface is freed once it is drawn.
 			if(data == null || data.length <=0 || length <= 0) return;
 			log("Graphics.drawChars [" + offset + "] [" + length + "] [" + x + "] [" + y + "] [" +
 					anchor + "] [" + new String(data, offset, length)+ "]");
 			// Colour is null until setColor has been called.
 			SDLSurface text = myFont.writeChars(data, offset, length, mySDLColor);
 			text.blitSurface(mySurface, new SDLRect(x+translateX, y+translateY));
+			text.freeSurface();
 		}catch ( SDLException sdle ) {
 			sdle.printStackTrace();
 		}
@@ -76,6 +77,7 @@ public class Graphics {
 			if(data == null || data.length() <=0) return;
 			SDLSurface text = myFont.writeChars(data.toCharArray(), 0, data.length(), mySDLColor);
 			text.blitSurface(mySurface, new SDLRect(x+translateX, y+translateY));
+			text.freeSurface();
 		}catch ( SDLException sdle ) {
 			sdle.printStackTrace();
 		}

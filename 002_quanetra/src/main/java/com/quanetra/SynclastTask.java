@@ -9,9 +9,10 @@ import java.util.TimerTask;
  */
 public class SynclastTask extends TimerTask {
     /**
-     * Each task owns its own Timer thread, and the task is scheduled from the constructor itself.
+     * Each task owns its own Timer thread, a daemon that ends with cancel, and the task is scheduled
+     * from the constructor itself.
      */
-    private Timer TIMER = new Timer();
+    private Timer TIMER = new Timer(true);
     private Runnable runnable;
 
     public SynclastTask(Runnable runnable,Date date) {
@@ -40,5 +41,10 @@ public class SynclastTask extends TimerTask {
      */
     public void run()   {
         runnable.run();
+    }
+
+    public boolean cancel() {
+        TIMER.cancel();
+        return super.cancel();
     }
 }

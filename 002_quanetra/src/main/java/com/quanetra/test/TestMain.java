@@ -37,6 +37,8 @@ public class TestMain implements com.quanetra.CommandListener {
            switchToCanvas(ScreenChat.myName);
        } catch (Exception anException) {
            anException.printStackTrace();
+           // Without a device and a screen there is nothing to poll.
+           System.exit(1);
        }
    }
     /* **** Private stuff **** */

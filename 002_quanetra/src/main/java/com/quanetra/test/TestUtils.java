@@ -13,13 +13,14 @@ public class TestUtils {
      * @return a copy of the sourceString where all the occourrences of the <code> toBeReplaced </code> pattern have been replaced with <code> replacement </code>
      */
     public static String stringReplaceAll(String sourceString,String toBeReplaced,String replacement) {
-     // If toBeReplaced is empty, indexOf always finds 0 and the loop never ends.
-     int i;
+     // An empty toBeReplaced leaves the string as it is.
+     int i, from=0;
      String newString=sourceString;
 
-     // Rescanning from the start means a replacement containing the pattern loops forever.
-     while ((i=newString.indexOf(toBeReplaced)) >=0 ) {
+     // The search goes on after each replacement, so a replacement holding the pattern is kept.
+     while (toBeReplaced.length()>0 && (i=newString.indexOf(toBeReplaced,from)) >=0 ) {
          newString=newString.substring(0,i)+replacement+newString.substring(i+toBeReplaced.length(),newString.length());
+         from=i+replacement.length();
      }
      return newString;
     }

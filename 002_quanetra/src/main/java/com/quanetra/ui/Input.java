@@ -35,6 +35,8 @@ public class Input
    */
   protected int pixelOffset;
   protected boolean on;
+  /** True from focus to blur, whether or not the blinking cursor is shown. */
+  protected boolean focused;
   protected StringBuffer text;
   protected Font font;
   
@@ -86,7 +88,7 @@ public class Input
     this.adapterIndex = 0;
     this.adapter = (InputAdapter)this.adapters.elementAt(0);
     // Only a focused field takes over the adapter's handler; focus sets it otherwise.
-    if (on)
+    if (focused)
       this.adapter.setHandler(this);
   }
   
@@ -129,8 +131,8 @@ public class Input
   }
   
   public void addCharacter(char character) {
-    // MAX_SIZE is checked against the cursor position, not the text length.
-    if (pos < properties[MAX_SIZE]) {
+    // MAX_SIZE is checked against the text length, wherever the cursor is.
+    if (text.length() < properties[MAX_SIZE]) {
       text.insert(pos++, character);
       if (properties[MASK_CHAR] != 0)
         character = (char)properties[MASK_CHAR];
@@ -206,6 +208,7 @@ public class Input
   
   public void focus() {
     this.on = true;
+    focused = true;
     properties[BORDER_WIDTH]++;
     properties[INSET_WIDTH]--;
     repaint();
@@ -225,7 +228,7 @@ public class Input
       cursor.cancel();
       cursor = null;
     }
-    on = false;
+    on = focused = false;
     repaint();
   }
   

@@ -114,7 +114,7 @@ public class Menu extends ColoredWidget implements KeyEventListener {
                 // Down wraps to the first item and up wraps to the last; on an empty menu up sets
                 // selected to -1.
                 selected++;
-                if (selected == items.size())
+                if (selected >= items.size())
                     selected = 0;
                 repaint();
                 break;

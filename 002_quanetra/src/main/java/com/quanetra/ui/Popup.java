@@ -38,9 +38,10 @@ public class Popup
         try {
             Thread.sleep(millis);
         } catch (InterruptedException exception) { };
-        // Skips removal if the popup was detached in the meantime.
-        if (container != null)
-            container.remove(this);
+        // Skips removal if the popup was detached in the meantime; the container is read once.
+        Container parent = container;
+        if (parent != null)
+            parent.remove(this);
     }
     
 }

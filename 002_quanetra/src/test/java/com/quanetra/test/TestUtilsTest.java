@@ -33,9 +33,11 @@ public class TestUtilsTest {
         assertEquals("v", values.get("k"));
     }
 
-    @Test
+    @Test(timeout = 5000)
     public void stringReplaceAllReplacesEveryOccurrence() {
         assertEquals("x-y-z", TestUtils.stringReplaceAll("x, y, z", ", ", "-"));
         assertEquals("abc", TestUtils.stringReplaceAll("abc", "q", "-"));
+        assertEquals("a replacement holding the pattern", "aab", TestUtils.stringReplaceAll("ab", "a", "aa"));
+        assertEquals("abc", TestUtils.stringReplaceAll("abc", "", "-"));
     }
 }

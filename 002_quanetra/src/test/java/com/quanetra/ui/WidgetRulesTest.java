@@ -74,7 +74,7 @@ public class WidgetRulesTest {
         assertEquals("aXc", input.getString());
         input.moveCursor(-1);
         input.addCharacter('Z');
-        assertEquals("the size is checked at the cursor", "aXZc", input.getString());
+        assertEquals("the size holds before the cursor too", "aXc", input.getString());
     }
 
     @Test
