@@ -158,7 +158,9 @@ public class ALP_SharedGameData implements GameData
         surface = SDLVideo.loadBMP(this.ApplicationRootPath+imagePath);
         // Converting to the display format means later blits need no per-frame conversion. It must
         // run after the video mode exists.
+        SDLSurface loaded = surface;
         surface = surface.displayFormat();
+        loaded.freeSurface();
         // The colour key is mapped after conversion, so the pixel value matches the converted
         // surface's format.
         surface.setColorKey(20480L,

@@ -65,8 +65,8 @@ public class AmmazzaLaPapera
                 // Eseguo il menu principale del gioco.
                 //
                 currentPhase = new ALP_GameMainMenu();
-                // A menu that fails to configure skips straight to finish and loops again. The
-                // loop only ends on QUIT or an exception.
+                // A menu that fails to configure is finished and ends the loop, as QUIT and an
+                // exception do.
                 if (currentPhase.configure(this.gp2x, this.shared) !=
                     GamePhase.GAMEPHASE_ERROR)
                 {
@@ -145,6 +145,7 @@ public class AmmazzaLaPapera
                                             // Livello completato, passo
                                             // al livello successivo.
                                             //
+                                            levelPhase.finish();
                                             levelPhase = new ALP_GameLevel();
                                             if (
                                                 levelPhase.configure(
@@ -167,8 +168,8 @@ public class AmmazzaLaPapera
                                             break;
                                     }
                                 }
-                                // Only the last level phase is finished; earlier ones replaced by
-                                // OK are not.
+                                // Earlier level phases were finished when OK replaced them; this
+                                // finishes the last one.
                                 levelPhase.finish();
                             }
                             break;
@@ -196,7 +197,11 @@ public class AmmazzaLaPapera
                             break;
                     }
                 }
-                currentPhase.finish();
+                else
+                {
+                    currentPhase.finish();
+                    this.finished = true;
+                }
             }
         }
         catch(Exception ex)

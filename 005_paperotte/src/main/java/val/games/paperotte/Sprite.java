@@ -59,7 +59,7 @@ public class Sprite
             this.frameHeight = spriteSurface.getHeight();
 
             // Dimensioni della metà dei frame
-            this.halfFrameWidth = this.frameWidth/2;
+            this.halfFrameWidth = this.frameWidth/maxFrames/2;
             this.halfFrameHeight = this.frameHeight/2;
 
             // Calcola le dimensioni dei framesS
@@ -69,7 +69,7 @@ public class Sprite
             this.frameRects = new SDLRect[maxFrames];
 
             // Posso permettere la configurazione della serie dei frame
-            this.frameSeries = new int[maxFrames+1];
+            this.frameSeries = new int[maxFrames];
             // frameSeries maps animation steps to frame indices. redraw looks up the frame through
             // it, so reordering it changes the animation without touching frameRects.
             for (int countFrames = 0; countFrames < maxFrames; countFrames++)

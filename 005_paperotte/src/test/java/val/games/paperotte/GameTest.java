@@ -162,4 +162,11 @@ public class GameTest {
         assertEquals(240 - 24 + 12, mirino.yCenter);
         assertSame(shared.fireSound, mirino.fireSound);
     }
+
+    @Test
+    public void halfAFrameIsHalfOfOneFrameOfTheStrip() {
+        Sprite dead = new Sprite(gp2x.getFramebuffer(), 2, shared.spritePaperaBluMorta);
+        assertEquals(shared.spritePaperaBluMorta.getWidth() / 2, dead.frameWidth);
+        assertEquals(dead.frameWidth / 2, dead.halfFrameWidth);
+    }
 }
