@@ -25,12 +25,13 @@ public class AppLauncher {
 	}
 
 	public static void main(String[] args) {
+		// Created but not started here; finished starts true, so the first loop pass replaces
+		// it with a started monitor.
+		BatteryMonitor bm = new BatteryMonitor();
+		GP2x gp2x = null;
 		try {
 			
-			// Created but not started here; finished starts true, so the first loop pass replaces
-			// it with a started monitor.
-			BatteryMonitor bm = new BatteryMonitor();
-			GP2x gp2x = new GP2x();
+			gp2x = new GP2x();
 			FileSystemNavigator fns = null;
 			boolean finished = false;
 			ClassLoader parentCL = ClassLoader.getSystemClassLoader(); 
@@ -81,7 +82,8 @@ public class AppLauncher {
 						// forth load main class and main method
 						Class mainClass = Class.forName(ap.getMainClass(),true,scl);
 						// The main class must have a public constructor taking exactly one GP2x;
-						// otherwise NoSuchMethodException ends the whole launcher.
+						// otherwise NoSuchMethodException ends the whole launcher, which stops the
+						// monitor and destroys the device first.
 						Constructor mainClassC = mainClass.getConstructor(new Class[] {GP2x.class});
 						Method mainMethod = mainClass.getMethod(ap.getMainMethod(),null);
 						Object mainObject = mainClassC.newInstance(new Object[] {gp2x});
@@ -124,6 +126,9 @@ public class AppLauncher {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			bm.finished = true;
+			if (gp2x != null)
+				gp2x.destroy();
 		}
 	}
 }

@@ -33,8 +33,13 @@ public class AppProperties {
 	public AppProperties(String file) {
 		try {
 			appProp = new Properties();
-			// The stream is never closed here.
-			appProp.load(new FileInputStream(file));
+			// The stream is closed once read, whether or not it parses.
+			FileInputStream in = new FileInputStream(file);
+			try {
+				appProp.load(in);
+			} finally {
+				in.close();
+			}
 			// The getter defaults for jar, class and method can never apply, since valid requires
 			// all three to be present.
 			valid = isValid();

@@ -1,11 +1,13 @@
 package val.gp2x;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileWriter;
 import java.io.PrintStream;
 import java.util.Arrays;
 
@@ -90,5 +92,29 @@ public class LauncherTest {
         assertTrue(log, log.contains("VMGp2xStub: cpuClockControl: set clock to 60"));
         assertEquals(folder, System.getProperty("application.root.path"));
         assertEquals("the launcher quit", null, SDLEvent.pollEvent());
+    }
+
+    @Test(timeout = 60000)
+    public void anAppWithoutTheDeviceConstructorEndsTheLauncherAndItsMonitor() throws Exception {
+        String folder = "006_gp2x/target/noconstructor";
+        new File(folder).mkdirs();
+        try (FileWriter out = new FileWriter(folder + "/launcher.properties")) {
+            out.write("applauncher-main-jar=none.jar\napplauncher-main-class=java.lang.Object\n"
+                + "applauncher-main-method=toString\n");
+        }
+        click(SDLKeyValues.SDLK_DOWN, position(".", "006_gp2x"));
+        click(SDLKeyValues.SDLK_b, 1);
+        click(SDLKeyValues.SDLK_DOWN, position("006_gp2x", "target"));
+        click(SDLKeyValues.SDLK_b, 1);
+        click(SDLKeyValues.SDLK_DOWN, position("006_gp2x/target", "noconstructor"));
+        click(SDLKeyValues.SDLK_b, 1);
+        click(SDLKeyValues.SDLK_DOWN, position(folder, "launcher.properties"));
+        click(SDLKeyValues.SDLK_b, 1);
+        AppLauncher.main(new String[0]);
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread instanceof BatteryMonitor) {
+                thread.join(5000);
+                assertFalse("the battery monitor ended", thread.isAlive());
+            }
     }
 }
