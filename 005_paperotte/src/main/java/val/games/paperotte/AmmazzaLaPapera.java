@@ -2,6 +2,7 @@ package val.games.paperotte;
 
 import java.io.File;
 
+import sdljava.video.SDLSurface;
 import sdljava.video.SDLVideo;
 
 import val.gp2x.GP2x;
@@ -34,8 +35,12 @@ public class AmmazzaLaPapera
         else
             prop += File.separator;
 
-        // Mostro la schermata di caricamento
-        this.gp2x.drawImage(SDLVideo.loadBMP(prop+"gfx/loading.bmp").displayFormat(), 0, 0);
+        // Mostro la schermata di caricamento; drawImage copies it, so both surfaces are freed.
+        SDLSurface loading = SDLVideo.loadBMP(prop+"gfx/loading.bmp");
+        SDLSurface shown = loading.displayFormat();
+        this.gp2x.drawImage(shown, 0, 0);
+        loading.freeSurface();
+        shown.freeSurface();
         this.gp2x.repaint();
 
         // Inizializzo la struttura dati condivisa
