@@ -117,16 +117,15 @@ public class AppLauncher {
 					finished = true;
 				}
 			}
-			
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+		finally {
 			// The monitor thread keeps running until this flag is seen, so it must be set before
 			// leaving main.
 			bm.finished = true;
 			
-			gp2x.destroy();
-		}
-		catch (Exception e) {
-			e.printStackTrace();
-			bm.finished = true;
 			if (gp2x != null)
 				gp2x.destroy();
 		}
