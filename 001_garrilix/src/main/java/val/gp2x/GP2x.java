@@ -368,43 +368,43 @@ public class GP2x {
             	// SDL axis values range from -32768 to 32767. Only values beyond ±32000, near full
             	// deflection, count as a press.
             	if (v < -32000) {
-            		// 0 for UP on joyaxe 1
-            		joyButtonPressedStates[0] = true;
-                	joyButtonClickedStates[0] = false;
+            		// UP on joy axis 1
+            		joyButtonPressedStates[VK_UP] = true;
+                	joyButtonClickedStates[VK_UP] = false;
             	}
             	else if (v > 32000) {
-            		// 4 for DOWN on joyaxe 1
-            		joyButtonPressedStates[4] = true;
-                	joyButtonClickedStates[4] = false;
+            		// DOWN on joy axis 1
+            		joyButtonPressedStates[VK_DOWN] = true;
+                	joyButtonClickedStates[VK_DOWN] = false;
             	}
             	else {
             		// Returning to the centre turns each held direction into a click before both
             		// directions are cleared. Moving straight from UP to DOWN leaves UP still
             		// pressed.
-            		if (joyButtonPressedStates[0])
-                		joyButtonClickedStates[0] = true;
-                	if (joyButtonPressedStates[4])
-                		joyButtonClickedStates[4] = true;
-            		joyButtonPressedStates[0] = joyButtonPressedStates[4] = false;
+            		if (joyButtonPressedStates[VK_UP])
+                		joyButtonClickedStates[VK_UP] = true;
+                	if (joyButtonPressedStates[VK_DOWN])
+                		joyButtonClickedStates[VK_DOWN] = true;
+            		joyButtonPressedStates[VK_UP] = joyButtonPressedStates[VK_DOWN] = false;
             	}
             }
             else {
             	if (v < -32000) {
-            		// 2 for LEFT on the other joyaxes
-            		joyButtonPressedStates[2] = true;
-                	joyButtonClickedStates[2] = false;
+            		// LEFT on the other joy axes
+            		joyButtonPressedStates[VK_LEFT] = true;
+                	joyButtonClickedStates[VK_LEFT] = false;
             	}	
             	else if (v > 32000) {
-            		// 6 for RIGHT on the other joyaxes
-            		joyButtonPressedStates[6] = true;
-                	joyButtonClickedStates[6] = false;
+            		// RIGHT on the other joy axes
+            		joyButtonPressedStates[VK_RIGHT] = true;
+                	joyButtonClickedStates[VK_RIGHT] = false;
             	}
             	else {
-            		if (joyButtonPressedStates[2])
-                		joyButtonClickedStates[2] = true;
-                	if (joyButtonPressedStates[6])
-                		joyButtonClickedStates[6] = true;
-            		joyButtonPressedStates[6] = joyButtonPressedStates[2] = false;
+            		if (joyButtonPressedStates[VK_LEFT])
+                		joyButtonClickedStates[VK_LEFT] = true;
+                	if (joyButtonPressedStates[VK_RIGHT])
+                		joyButtonClickedStates[VK_RIGHT] = true;
+            		joyButtonPressedStates[VK_RIGHT] = joyButtonPressedStates[VK_LEFT] = false;
             	}
             }
             return true;
