@@ -82,25 +82,25 @@ public class TestMain implements com.quanetra.CommandListener {
 
             // Maps device button indexes to canvas key codes; several buttons can fire in one
             // poll.
-            if (g.isButtonClicked(0)) {
-                    currentCanvas.keyPressed(1);
+            if (g.isButtonClicked(GP2x.VK_UP)) {
+                    currentCanvas.keyPressed(BaseCanvas.UP);
               }
 
-            if (g.isButtonClicked(4)) {
-                  currentCanvas.keyPressed(6);
+            if (g.isButtonClicked(GP2x.VK_DOWN)) {
+                  currentCanvas.keyPressed(BaseCanvas.DOWN);
               }
 
 
-            if (g.isButtonClicked(2)) {
-                    currentCanvas.keyPressed(2);
+            if (g.isButtonClicked(GP2x.VK_LEFT)) {
+                    currentCanvas.keyPressed(BaseCanvas.LEFT);
               }
 
-            if (g.isButtonClicked(6)) {
-                  currentCanvas.keyPressed(5);
+            if (g.isButtonClicked(GP2x.VK_RIGHT)) {
+                  currentCanvas.keyPressed(BaseCanvas.RIGHT);
               }
 
-            if (g.isButtonClicked(14)) {
-                  currentCanvas.keyPressed(8);
+            if (g.isButtonClicked(GP2x.VK_FX)) {
+                  currentCanvas.keyPressed(BaseCanvas.FIRE);
               }
 
           } catch (Exception anException) {

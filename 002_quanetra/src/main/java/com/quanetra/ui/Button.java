@@ -1,5 +1,6 @@
 package com.quanetra.ui;
 
+import com.quanetra.BaseCanvas;
 import com.quanetra.Command;
 import com.quanetra.Event;
 import com.quanetra.Font;
@@ -70,17 +71,17 @@ public class Button
     }
     
     public void keyPressed(int keyCode) {
-        // Game actions 1 and 2 move focus back, 5 and 6 move it forward, 8 selects.
+        // Game actions UP and LEFT move focus back, RIGHT and DOWN move it forward, FIRE selects.
         switch (container.getContext().getGameAction(keyCode)) {
-            case 2:
-            case 1:
+            case BaseCanvas.LEFT:
+            case BaseCanvas.UP:
                 container.passFocus(-1);
                 break;
-            case 6:
-            case 5:
+            case BaseCanvas.DOWN:
+            case BaseCanvas.RIGHT:
                 container.passFocus(1);
                 break;
-            case 8:
+            case BaseCanvas.FIRE:
                 fireEvent(new Event(this, Command.SELECT_COMMAND));
                 break;
         }

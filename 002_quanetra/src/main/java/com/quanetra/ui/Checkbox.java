@@ -1,5 +1,6 @@
 package com.quanetra.ui;
 
+import com.quanetra.BaseCanvas;
 import com.quanetra.Command;
 import com.quanetra.Event;
 import com.quanetra.Graphics;
@@ -44,13 +45,13 @@ public class Checkbox extends ColoredWidget implements KeyEventListener {
     
     public void keyPressed(int keyCode) {
         switch (container.getContext().getGameAction(keyCode)) {
-            case 1:
+            case BaseCanvas.UP:
                 container.passFocus(-1);
                 break;
-            case 6:
+            case BaseCanvas.DOWN:
                 container.passFocus(1);
                 break;
-            case 8:
+            case BaseCanvas.FIRE:
                 // The value flips and repaints before listeners hear the event, so they read the
                 // new state.
                 value = !value;

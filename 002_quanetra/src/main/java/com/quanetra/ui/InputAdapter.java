@@ -1,5 +1,6 @@
 package com.quanetra.ui;
 
+import com.quanetra.BaseCanvas;
 import com.quanetra.SynclastManager;
 
 import java.util.Hashtable;
@@ -83,19 +84,19 @@ public class InputAdapter {
         if (keyCode == CLEAR)
             handler.backspace();
         else if (keyCode < 32 || keyCode > 126) switch (handler.getContext().getGameAction(keyCode)) {
-            case 1:
+            case BaseCanvas.UP:
                 handler.passFocus(-1);
                 return;
-            case 2:
+            case BaseCanvas.LEFT:
                 handler.moveCursor(-1);
                 return;
-            case 8:
+            case BaseCanvas.FIRE:
                 handler.changeMode();
                 return;
-            case 5:
+            case BaseCanvas.RIGHT:
                 handler.moveCursor(1);
                 return;
-            case 6:
+            case BaseCanvas.DOWN:
                 handler.passFocus(1);
                 return;
         } else

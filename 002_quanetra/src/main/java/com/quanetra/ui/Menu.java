@@ -1,5 +1,6 @@
 package com.quanetra.ui;
 
+import com.quanetra.BaseCanvas;
 import com.quanetra.Command;
 import com.quanetra.Event;
 import com.quanetra.Font;
@@ -101,16 +102,16 @@ public class Menu extends ColoredWidget implements KeyEventListener {
                 return;
             }
         switch (container.getContext().getGameAction(keyCode)) {
-            case 8:
+            case BaseCanvas.FIRE:
                 fireEvent(new Event(this, Command.SELECT_COMMAND));
                 break;
-            case 2:
+            case BaseCanvas.LEFT:
                 container.passFocus(-1);
                 break;
-            case 5:
+            case BaseCanvas.RIGHT:
                 container.passFocus(1);
                 break;
-            case 6:
+            case BaseCanvas.DOWN:
                 // Down wraps to the first item and up wraps to the last; on an empty menu up sets
                 // selected to -1.
                 selected++;
@@ -118,7 +119,7 @@ public class Menu extends ColoredWidget implements KeyEventListener {
                     selected = 0;
                 repaint();
                 break;
-            case 1:
+            case BaseCanvas.UP:
                 if (selected == 0)
                     selected = items.size();
                 selected--;
