@@ -5,7 +5,7 @@ package com.quanetra;
  */
 public class Command {
 
-    public static final Command SELECT_COMMAND = new Command(61440);
+    public static final Command SELECT_COMMAND = new Command(Command.ACTION);
     public static final int ACTION= 61440;
 
     private int type=ACTION;

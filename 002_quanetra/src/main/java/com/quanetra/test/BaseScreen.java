@@ -5,7 +5,9 @@ import com.quanetra.Command;
 import com.quanetra.Environment;
 import com.quanetra.Event;
 import com.quanetra.Font;
+import com.quanetra.Graphics;
 import com.quanetra.ui.Button;
+import com.quanetra.ui.Color;
 import com.quanetra.ui.Label;
 import com.quanetra.ui.Popup;
 import com.quanetra.ui.SynclastCanvas;
@@ -84,7 +86,7 @@ public abstract class BaseScreen implements Runnable{
         bananas.setVisible(false); 
 
         // Anchors the image to the right edge of a 176-pixel-wide area.
-        bananas.setPosition(176 - bananas.getWidth(), 0, 6);
+        bananas.setPosition(176 - bananas.getWidth(), 0, Graphics.TOP | Graphics.LEFT);
         bananas.stopAnim();
         originalObject.setNetworkActivityImage(bananas);
         return conta;
@@ -101,7 +103,7 @@ public abstract class BaseScreen implements Runnable{
         conta.remove(originalObject.quitButton);
         conta.add(originalObject.quitButton).validate();
         // Places the button at the bottom of a 208-pixel-high area.
-        originalObject.quitButton.setPosition(0,208-originalObject.quitButton.getHeight(),6);
+        originalObject.quitButton.setPosition(0,208-originalObject.quitButton.getHeight(),Graphics.TOP | Graphics.LEFT);
     }
 
     protected static SynclastCanvas finalizeCanvas(BaseScreen originalObject,Container blocks) {
@@ -109,7 +111,7 @@ public abstract class BaseScreen implements Runnable{
         blocks.focus();
 
         SynclastCanvas canvas = new SynclastCanvas(blocks, TestRuntimeData.getInstance().getVOstyle());
-        canvas.setBackgroundColor(-1);
+        canvas.setBackgroundColor(Color.TRANSPARENT);
         return canvas;
     }
     /* end of the single common functions for everybody*/
@@ -172,9 +174,9 @@ public abstract class BaseScreen implements Runnable{
 
     public void showPopupMessage(String canvasName,String text) {
         Label label=new Label(text,com.quanetra.Font.getDefaultFont());
-        label.set(2,0x00FFFFFF);
+        label.set(Label.BACKGROUND_COLOR,0x00FFFFFF);
         Popup popup = new Popup(label,1500);
-        popup.setPosition(0,0,6);
+        popup.setPosition(0,0,Graphics.TOP | Graphics.LEFT);
         // Expects the canvas already registered under canvasName, otherwise it throws a
         // NullPointerException.
         getMyCanvas(canvasName).add(popup);

@@ -4,6 +4,7 @@ import com.quanetra.BaseCanvas;
 import com.quanetra.Command;
 import com.quanetra.Environment;
 import com.quanetra.Event;
+import com.quanetra.Graphics;
 import com.quanetra.ui.Button;
 import com.quanetra.ui.Label;
 import com.quanetra.ui.SynclastCanvas;
@@ -36,7 +37,7 @@ public class ScreenChat extends BaseScreen {
      * Setting the position before re-adding lets validate lay the widget out at the new spot.
      */
     private void placeBlock(Container container,Widget widget,int x,int y) {
-        widget.setPosition(x,y,6);
+        widget.setPosition(x,y,Graphics.TOP | Graphics.LEFT);
         container.remove(widget);
         container.add(widget).validate();
     }
@@ -45,19 +46,19 @@ public class ScreenChat extends BaseScreen {
         Container blocks=getDefaultContainer(this);
         sendButton=new Button("Send");
         closeButton=new Button(TestRuntimeData.getInstance().getImage("x.gif"));
-        closeButton.set(6, 1);
-        closeButton.set(5, 0);
-        closeButton.set(7, 1);
+        closeButton.set(Button.IMAGE_MODE, Button.CENTERED);
+        closeButton.set(Button.BORDER_WIDTH, 0);
+        closeButton.set(Button.INSET_WIDTH, 1);
         // The placeholder text sizes the widgets for layout and is replaced after the canvas is
         // built.
         labelName=new Label("XXXXXXXXXXXXX");
-        labelName.set(1,TestRuntimeData.getInstance().getVOAdditionalstyle()[1]);
+        labelName.set(Label.FOREGROUND_COLOR,TestRuntimeData.getInstance().getVOAdditionalstyle()[1]);
         labelChatWindow=new MultilineLabel("XXXXXXXXXXXXXXXX\nXXXXXXXXXXXXXXXX\nXXXXXXXXXXXXXXXX\nXXXXXXXXXXXXXXXX\n");
-        labelChatWindow.set(5, 1);
-        labelChatWindow.set(3,TestRuntimeData.getInstance().getVOAdditionalstyle()[6]);
+        labelChatWindow.set(MultilineLabel.BORDER_WIDTH, 1);
+        labelChatWindow.set(MultilineLabel.BORDER_COLOR,TestRuntimeData.getInstance().getVOAdditionalstyle()[6]);
         chatMessage=new SuperInput();
-        chatMessage.set(11,1024);
-        chatMessage.set(12,100);
+        chatMessage.set(SuperInput.MAX_SIZE,1024);
+        chatMessage.set(SuperInput.WIDTH,100);
         chatMessage.setAdapters("Tap-Upper,Tap-Lower,Numeric");
 
         placeBlock(blocks,closeButton,10,60);

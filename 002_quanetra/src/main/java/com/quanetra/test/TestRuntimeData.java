@@ -1,7 +1,13 @@
 package com.quanetra.test;
 
+import com.quanetra.Graphics;
 import com.quanetra.Image;
 import com.quanetra.StyleSheet;
+import com.quanetra.ui.Button;
+import com.quanetra.ui.Checkbox;
+import com.quanetra.ui.Input;
+import com.quanetra.ui.Label;
+import com.quanetra.ui.extra.ImageMenu;
 
 import java.util.Hashtable;
 
@@ -17,22 +23,22 @@ public class TestRuntimeData {
     */
    private Hashtable activeskin=new Hashtable();
    // My StyleSheet
-   public StyleSheet vaVOstyle=new StyleSheet().setStyle(com.quanetra.ui.Input._class,2,     0x00FFFFFF).
-                                            setStyle(com.quanetra.ui.Input._class,3,       0x00C0C0C0).
-                                            setStyle(com.quanetra.ui.Input._class,1,         0x00666666).
-                                            setStyle(com.quanetra.ui.Checkbox._class,2,0x00FFFFFF).
-                                            setStyle(com.quanetra.ui.Label._class,1,         0x00808080).
-                                            setStyle(com.quanetra.ui.Button._class,2,  0x00FFFFFF).
-                                            setStyle(com.quanetra.ui.Button._class,1,        0x00808080).
-                                            setStyle(com.quanetra.ui.Button._class,3,      0x00C0C0C0).
-                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,8,0x00FFFFFF).
-                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,9,0x00808080).
-                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,1,0x00808080).
-                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,2,0x00C0C0C0).
-                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,10,0x00808080).
-                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,11,0x00C0C0C0).
-                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,12,4).
-                                            setStyle(com.quanetra.ui.Button._class,6,0);
+   public StyleSheet vaVOstyle=new StyleSheet().setStyle(com.quanetra.ui.Input._class,Input.BACKGROUND_COLOR,     0x00FFFFFF).
+                                            setStyle(com.quanetra.ui.Input._class,Input.BORDER_COLOR,       0x00C0C0C0).
+                                            setStyle(com.quanetra.ui.Input._class,Input.FOREGROUND_COLOR,         0x00666666).
+                                            setStyle(com.quanetra.ui.Checkbox._class,Checkbox.BACKGROUND_COLOR,0x00FFFFFF).
+                                            setStyle(com.quanetra.ui.Label._class,Label.FOREGROUND_COLOR,         0x00808080).
+                                            setStyle(com.quanetra.ui.Button._class,Button.BACKGROUND_COLOR,  0x00FFFFFF).
+                                            setStyle(com.quanetra.ui.Button._class,Button.FOREGROUND_COLOR,        0x00808080).
+                                            setStyle(com.quanetra.ui.Button._class,Button.BORDER_COLOR,      0x00C0C0C0).
+                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,ImageMenu.SELECTED_FOREGROUND_COLOR,0x00FFFFFF).
+                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,ImageMenu.SELECTED_BACKGROUND_COLOR,0x00808080).
+                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,ImageMenu.FOREGROUND_COLOR,0x00808080).
+                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,ImageMenu.BACKGROUND_COLOR,0x00C0C0C0).
+                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,ImageMenu.FOCUSED_BORDER_COLOR,0x00808080).
+                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,ImageMenu.UNFOCUSED_BORDER_COLOR,0x00C0C0C0).
+                                            setStyle(com.quanetra.ui.extra.ImageMenu._class,ImageMenu.ITEM_ALIGN,Graphics.LEFT).
+                                            setStyle(com.quanetra.ui.Button._class,Button.IMAGE_MODE,Button.TILED);
 
    /**
     * Indexed by position: callers read [1] and [6], so reordering changes their colours.

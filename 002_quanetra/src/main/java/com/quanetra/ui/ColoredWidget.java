@@ -82,11 +82,11 @@ public class ColoredWidget
             int county = ((h - 1) / height) + 1;
             for (int y = county; y-- > 0; )
               for (int x = 0; x < countx; x++)
-                graphics.drawImage(backgroundImage, x * width + borderWidth, y * height + borderWidth, 6);
+                graphics.drawImage(backgroundImage, x * width + borderWidth, y * height + borderWidth, Graphics.TOP | Graphics.LEFT);
           }
           break;
         case CENTERED:
-          graphics.drawImage(backgroundImage, w / 2, h / 2, 48);
+          graphics.drawImage(backgroundImage, w / 2, h / 2, Graphics.VCENTER | Graphics.HCENTER);
           break;
       }
     }

@@ -116,7 +116,7 @@ public class Input
         for (int i = 0; i < chars.length; i++)
           chars[i] = (char)properties[MASK_CHAR];
       graphics.setFont(font);
-      graphics.drawChars(chars, 0, chars.length, 0, 0, 6);
+      graphics.drawChars(chars, 0, chars.length, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
     if (on)
       graphics.fillRect(pixelOffset, 1, 2, font.getBaselinePosition() + 1);
@@ -164,7 +164,7 @@ public class Input
     label.set(BACKGROUND_COLOR, Color.WHITE);
     // Shows the new adapter's title centred on the field for one second.
     Popup popup = new Popup(label, 1000);
-    popup.setPosition(x + w / 2, y + h / 2, 48);
+    popup.setPosition(x + w / 2, y + h / 2, Graphics.VCENTER | Graphics.HCENTER);
     container.add(popup);
     return true;
   }

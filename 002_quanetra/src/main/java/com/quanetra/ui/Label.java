@@ -49,7 +49,7 @@ public class Label
       super.paint(graphics);
         if (text.length > 0) {
             graphics.setFont(font);
-            graphics.drawChars(text, 0, text.length, 0, 0, 6);
+            graphics.drawChars(text, 0, text.length, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
     }
     

@@ -17,7 +17,7 @@ public class Menu extends ColoredWidget implements KeyEventListener {
     /**
      * Width is measured with the bold font so a selected item still fits.
      */
-    protected static final Font FONT_BOLD = Font.getFont(64, 1, 0);
+    protected static final Font FONT_BOLD = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     protected static final Font FONT_DEFAULT = Font.getDefaultFont();
   
   public static Class _class= new Menu().getClass();
@@ -41,7 +41,7 @@ public class Menu extends ColoredWidget implements KeyEventListener {
     protected void init() {
         super.init();
         set(INSET_WIDTH, 2);
-        set(ITEM_ALIGN, 16);
+        set(ITEM_ALIGN, Graphics.HCENTER);
         set(SELECTED_FOREGROUND_COLOR, Color.BLACK);
         set(SELECTED_BACKGROUND_COLOR, Color.WHITE);
         set(FOCUSED_BORDER_COLOR, Color.BLACK);
@@ -66,12 +66,12 @@ public class Menu extends ColoredWidget implements KeyEventListener {
             graphics.setColor(i == selected ? properties[SELECTED_FOREGROUND_COLOR] : properties[FOREGROUND_COLOR]);
             graphics.setFont(i == selected ? FONT_BOLD : FONT_DEFAULT);
             int offset = 0;
-            if (properties[ITEM_ALIGN] == 16)
+            if (properties[ITEM_ALIGN] == Graphics.HCENTER)
                 offset = (w - 2 * getTotalInset()) / 2;
-            else if (properties[ITEM_ALIGN] == 8)
+            else if (properties[ITEM_ALIGN] == Graphics.RIGHT)
                 offset = w - 2 * getTotalInset();
             // Row spacing uses the default font height even for the bold row.
-            graphics.drawString((String)items.elementAt(i), offset, FONT_DEFAULT.getHeight() * i, properties[ITEM_ALIGN] | 2);
+            graphics.drawString((String)items.elementAt(i), offset, FONT_DEFAULT.getHeight() * i, properties[ITEM_ALIGN] | Graphics.TOP);
         }
     }
     

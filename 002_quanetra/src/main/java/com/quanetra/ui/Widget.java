@@ -62,12 +62,12 @@ public class Widget implements Styled {
     }
     
     /**
-     * The anchor takes Graphics' bits: x is the left edge, the centre with HCENTER (16) or the
-     * right edge with RIGHT (8); y the top, the centre with VCENTER (32) or the bottom with BOTTOM (1).
+     * The anchor takes Graphics' bits: x is the left edge, the centre with HCENTER or the right
+     * edge with RIGHT; y the top, the centre with VCENTER or the bottom with BOTTOM.
      */
     public void setPosition(int x, int y, int anchor) {
-        this.x = (anchor & 16) != 0 ? x - w / 2 : (anchor & 8) != 0 ? x - w : x;
-        this.y = (anchor & 32) != 0 ? y - h / 2 : (anchor & 1) != 0 ? y - h : y;
+        this.x = (anchor & Graphics.HCENTER) != 0 ? x - w / 2 : (anchor & Graphics.RIGHT) != 0 ? x - w : x;
+        this.y = (anchor & Graphics.VCENTER) != 0 ? y - h / 2 : (anchor & Graphics.BOTTOM) != 0 ? y - h : y;
     }
     
     public void setContainer(Container container) {

@@ -32,7 +32,7 @@ public class AnimatedImage extends Widget implements Runnable {
     
     public void paint(Graphics graphics) {
         if (invisible) return;
-        graphics.drawImage((Image)images.elementAt(current), 0, 0, 6);
+        graphics.drawImage((Image)images.elementAt(current), 0, 0, Graphics.TOP | Graphics.LEFT);
     }
     
     /**

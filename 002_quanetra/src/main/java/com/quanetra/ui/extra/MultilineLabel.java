@@ -52,7 +52,7 @@ public class MultilineLabel extends Label {
         int first = Math.max(0, lines.size() - fit);
         graphics.setFont(font);
         for (int i = first; i < lines.size(); i++)
-            graphics.drawString((String)lines.elementAt(i), 0, (i - first) * lineHeight, 6);
+            graphics.drawString((String)lines.elementAt(i), 0, (i - first) * lineHeight, Graphics.TOP | Graphics.LEFT);
     }
     
 }

@@ -25,7 +25,7 @@ public class SuperInput extends Input {
             right += font.charWidth(chars[last++]);
         if (last > first) {
             graphics.setFont(font);
-            graphics.drawChars(chars, first, last - first, left - shift, 0, 6);
+            graphics.drawChars(chars, first, last - first, left - shift, 0, Graphics.TOP | Graphics.LEFT);
         }
         if (on)
             graphics.fillRect(pixelOffset - shift, 1, 2, font.getBaselinePosition() + 1);
