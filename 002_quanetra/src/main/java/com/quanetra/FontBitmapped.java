@@ -82,8 +82,8 @@ public class FontBitmapped  {
 				int ch = data[offset + i] & 0xFF; 
 				
 				// Grid row is code/16 and column code%16, e.g. 'A' (65) is row 4, column 1.
-				srect.y = (int) (Math.floor(ch / 16)	* drect.height);
-				srect.x = (int) ((ch % 16) 	* drect.width);
+				srect.y = (ch / 16) * drect.height;
+				srect.x = (ch % 16) * drect.width;
 				drect.y = 0;
 				drect.x = i * drect.width;
 				

@@ -56,7 +56,6 @@ public class TestUtils {
      */
     public static Hashtable parseResponse(String responseStr) {
          Hashtable key_values=new Hashtable();
-         int maoSearch=-1;
 
 
          /* Set up a multi-line string holder */
@@ -95,7 +94,6 @@ public class TestUtils {
             strIn=strIn.substring(i+separator.length(),strIn.length());
         }
         if (strIn.length()>0) response.addElement(strIn.trim());
-        strIn=null;
         return response;
     }
 
@@ -112,14 +110,14 @@ public class TestUtils {
               if (data=='+') output.append(' ');
               else {
                  if (data=='%') {
-                   StringBuffer wow=new StringBuffer();
+                   StringBuffer hexDigits=new StringBuffer();
                    // Needs two characters after '%'; a truncated escape throws
                    // StringIndexOutOfBoundsException.
-                   wow.append(input.charAt(i+1));
-                   wow.append(input.charAt(i+2));
-                   output.append((char) Integer.parseInt(wow.toString(),16));
+                   hexDigits.append(input.charAt(i+1));
+                   hexDigits.append(input.charAt(i+2));
+                   output.append((char) Integer.parseInt(hexDigits.toString(),16));
                    skip=2;
-                 } else output.append((char) data);
+                 } else output.append(data);
               }
            }
            i++;
