@@ -43,17 +43,17 @@ public class JamTest {
 
    private void setRedLed( boolean status ) {
       if (status) {
-         VMGp2x.gpioControl(2);
+         VMGp2x.gpioControl(VMGp2x.BATT_LED_ON);
       } else {
-         VMGp2x.gpioControl(3);
+         VMGp2x.gpioControl(VMGp2x.BATT_LED_OFF);
       }
    }
 
    private void setBackLight( boolean status ) {
       if (status) {
-         VMGp2x.gpioControl(1);
+         VMGp2x.gpioControl(VMGp2x.BACK_LIGHT_ON);
       } else {
-         VMGp2x.gpioControl(0);
+         VMGp2x.gpioControl(VMGp2x.BACK_LIGHT_OFF);
       }
    }
 
@@ -97,11 +97,9 @@ public class JamTest {
 
    private void fullRepaint() {
       gp2x.clearScreen();
-      VMGp2x.sFont_Write(0, 0, new StringBuffer("FPS = ").append(framerate).append(" CPU @").append(cpuSpeed).append(" MHz")
-            .toString(), internalSurface);
-      VMGp2x.sFont_Write(0, 20, new StringBuffer("Font Zoom=").append(fontZoom).append(" Smooth=").append(fontSmooth)
-            .toString(), internalSurface);
-      VMGp2x.sFont_WriteCenter(210, new StringBuffer("Battery is at ").append(battery).toString(), internalSurface);
+      VMGp2x.sFont_Write(0, 0, "FPS = " + framerate + " CPU @" + cpuSpeed + " MHz", internalSurface);
+      VMGp2x.sFont_Write(0, 20, "Font Zoom=" + fontZoom + " Smooth=" + fontSmooth, internalSurface);
+      VMGp2x.sFont_WriteCenter(210, "Battery is at " + battery, internalSurface);
       writeStrings(10, 50, keys);
       gp2x.repaint();
    }
@@ -131,12 +129,12 @@ public class JamTest {
       // Its return value is not needed here.
       gp2x.getJoyButtonChanges();
       // Up: bigger font
-      if (gp2x.isButtonClicked(0)) {
+      if (gp2x.isButtonClicked(GP2x.VK_UP)) {
          fontZoom += 10;
          fontZoomAndSmooth();
       }
       // Down: smaller font
-      if (gp2x.isButtonClicked(4)) {
+      if (gp2x.isButtonClicked(GP2x.VK_DOWN)) {
          // Zoom has a floor of 10 but no ceiling when growing.
          fontZoom -= 10;
          if (fontZoom < 10) {
@@ -144,27 +142,27 @@ public class JamTest {
          }
          fontZoomAndSmooth();
       }
-      if (gp2x.isButtonClicked(2)) {
+      if (gp2x.isButtonClicked(GP2x.VK_LEFT)) {
       }
-      if (gp2x.isButtonClicked(6)) {
+      if (gp2x.isButtonClicked(GP2x.VK_RIGHT)) {
       }
-      if (gp2x.isButtonClicked(1)) {
+      if (gp2x.isButtonClicked(GP2x.VK_UP_LEFT)) {
       }
-      if (gp2x.isButtonClicked(7)) {
+      if (gp2x.isButtonClicked(GP2x.VK_UP_RIGHT)) {
       }
-      if (gp2x.isButtonClicked(3)) {
+      if (gp2x.isButtonClicked(GP2x.VK_DOWN_LEFT)) {
       }
-      if (gp2x.isButtonClicked(5)) {
+      if (gp2x.isButtonClicked(GP2x.VK_DOWN_RIGHT)) {
       }
       // Y: update battery
-      if (gp2x.isButtonClicked(15)) {
+      if (gp2x.isButtonClicked(GP2x.VK_FY)) {
          battery = VMGp2x.getBatteryStatus();
       }
-      if (gp2x.isButtonClicked(14)) {
+      if (gp2x.isButtonClicked(GP2x.VK_FX)) {
 
       }
       // A: font smoothing on/off
-      if (gp2x.isButtonClicked(12)) {
+      if (gp2x.isButtonClicked(GP2x.VK_FA)) {
          // Smoothing only ever holds 0 or 1.
          if (fontSmooth == 1) {
             fontSmooth = 0;
@@ -174,7 +172,7 @@ public class JamTest {
          fontZoomAndSmooth();
       }
       // B: font reset
-      if (gp2x.isButtonClicked(13)) {
+      if (gp2x.isButtonClicked(GP2x.VK_FB)) {
          // The fields return to their start values so the status line matches the font after
          // reset.
          fontSmooth = 0;
@@ -182,30 +180,30 @@ public class JamTest {
          VMGp2x.sFont_ResetFont();
       }
       // L: red led on/off
-      if (gp2x.isButtonClicked(10)) {
+      if (gp2x.isButtonClicked(GP2x.VK_FL)) {
          // The LED and backlight states live only in these fields. The hardware is written to but
          // never read back.
          redLedStatus = !redLedStatus;
          setRedLed(redLedStatus);
       }
       // R: back light on/off
-      if (gp2x.isButtonClicked(11)) {
+      if (gp2x.isButtonClicked(GP2x.VK_FR)) {
          backLightStatus = !backLightStatus;
          setBackLight(backLightStatus);
       }
-      if (gp2x.isButtonClicked(18)) {
+      if (gp2x.isButtonClicked(GP2x.VK_TAT)) {
       }
       // Start: quit
-      if (gp2x.isButtonClicked(8)) {
+      if (gp2x.isButtonClicked(GP2x.VK_START)) {
          finished = true;
       }
-      if (gp2x.isButtonClicked(9)) {
+      if (gp2x.isButtonClicked(GP2x.VK_SELECT)) {
       }
       // VOL +/-: CPU speed
-      if (gp2x.isButtonClicked(16)) {
+      if (gp2x.isButtonClicked(GP2x.VK_VOL_UP)) {
          upDownCPU(true);
       }
-      if (gp2x.isButtonClicked(17)) {
+      if (gp2x.isButtonClicked(GP2x.VK_VOL_DOWN)) {
          upDownCPU(false);
       }
    }

@@ -36,8 +36,7 @@ public class JamTest {
         this.gp2x = gp2x;
         // The native font calls take the framebuffer's C surface pointer as an int, so it is read
         // once here and reused for every write.
-        this.internalSurface = (int) SDL_Surface.getCPtr(gp2x.getFramebuffer
-                                                         ().getSwigSurface());
+        this.internalSurface = (int) SDL_Surface.getCPtr(gp2x.getFramebuffer().getSwigSurface());
         VMGp2x.cpuClockControl(cpuSpeed);
         battery = VMGp2x.getBatteryStatus();
         gp2x.resetButtons();
@@ -45,18 +44,17 @@ public class JamTest {
 
     private void setRedLed(boolean on) {
         if (on) {
-            // GPIO codes: 2 and 3 switch the red LED, 1 and 0 the backlight.
-            VMGp2x.gpioControl(2);
+            VMGp2x.gpioControl(VMGp2x.BATT_LED_ON);
         } else {
-            VMGp2x.gpioControl(3);
+            VMGp2x.gpioControl(VMGp2x.BATT_LED_OFF);
         }
     }
 
     private void setBackLight(boolean on) {
         if (on) {
-            VMGp2x.gpioControl(1);
+            VMGp2x.gpioControl(VMGp2x.BACK_LIGHT_ON);
         } else {
-            VMGp2x.gpioControl(0);
+            VMGp2x.gpioControl(VMGp2x.BACK_LIGHT_OFF);
         }
     }
 
@@ -133,13 +131,13 @@ public class JamTest {
         gp2x.getJoyButtonChanges();
 
         // Up: font bigger
-        if (gp2x.isButtonClicked(0)) {
+        if (gp2x.isButtonClicked(GP2x.VK_UP)) {
             fontZoom += 10;
             fontZoomAndSmooth();
         }
 
         // Down: font smaller
-        if (gp2x.isButtonClicked(4)) {
+        if (gp2x.isButtonClicked(GP2x.VK_DOWN)) {
             // Only a lower bound of 10 is kept; Up has no upper limit, so the zoom can keep
             // growing.
             fontZoom -= 10;
@@ -149,34 +147,34 @@ public class JamTest {
             fontZoomAndSmooth();
         }
 
-        if (gp2x.isButtonClicked(2)) {
+        if (gp2x.isButtonClicked(GP2x.VK_LEFT)) {
         }
 
-        if (gp2x.isButtonClicked(6)) {
+        if (gp2x.isButtonClicked(GP2x.VK_RIGHT)) {
         }
 
-        if (gp2x.isButtonClicked(1)) {
+        if (gp2x.isButtonClicked(GP2x.VK_UP_LEFT)) {
         }
 
-        if (gp2x.isButtonClicked(7)) {
+        if (gp2x.isButtonClicked(GP2x.VK_UP_RIGHT)) {
         }
 
-        if (gp2x.isButtonClicked(3)) {
+        if (gp2x.isButtonClicked(GP2x.VK_DOWN_LEFT)) {
         }
 
-        if (gp2x.isButtonClicked(5)) {
+        if (gp2x.isButtonClicked(GP2x.VK_DOWN_RIGHT)) {
         }
 
         // Y: update battery
-        if (gp2x.isButtonClicked(15)) {
+        if (gp2x.isButtonClicked(GP2x.VK_FY)) {
             battery = VMGp2x.getBatteryStatus();
         }
 
-        if (gp2x.isButtonClicked(14)) {
+        if (gp2x.isButtonClicked(GP2x.VK_FX)) {
         }
 
         // A: font smooth on/off
-        if (gp2x.isButtonClicked(12)) {
+        if (gp2x.isButtonClicked(GP2x.VK_FA)) {
             // fontSmooth is kept to 0 or 1 and passed on as the scaling flag.
             if (fontSmooth == 1) {
                 fontSmooth = 0;
@@ -187,7 +185,7 @@ public class JamTest {
         }
 
         // B: font reset
-        if (gp2x.isButtonClicked(13)) {
+        if (gp2x.isButtonClicked(GP2x.VK_FB)) {
             // Resetting the fields alone would not undo the scaling already applied, so the native
             // font is reset as well.
             fontSmooth = 0;
@@ -196,35 +194,35 @@ public class JamTest {
         }
 
         // L: red led on/off
-        if (gp2x.isButtonClicked(10)) {
+        if (gp2x.isButtonClicked(GP2x.VK_FL)) {
             // The field is the only record of the LED state, so it is flipped first and then sent.
             redLedStatus = !redLedStatus;
             setRedLed(redLedStatus);
         }
 
         // R: back light on/off
-        if (gp2x.isButtonClicked(11)) {
+        if (gp2x.isButtonClicked(GP2x.VK_FR)) {
             backLightStatus = !backLightStatus;
             setBackLight(backLightStatus);
         }
 
-        if (gp2x.isButtonClicked(18)) {
+        if (gp2x.isButtonClicked(GP2x.VK_TAT)) {
         }
 
         // Start: quit
-        if (gp2x.isButtonClicked(8)) {
+        if (gp2x.isButtonClicked(GP2x.VK_START)) {
             finished = true;
         }
 
-        if (gp2x.isButtonClicked(9)) {
+        if (gp2x.isButtonClicked(GP2x.VK_SELECT)) {
         }
 
         // VOL +/-: CPU speed
-        if (gp2x.isButtonClicked(16)) {
+        if (gp2x.isButtonClicked(GP2x.VK_VOL_UP)) {
             upDownCPU(true);
         }
 
-        if (gp2x.isButtonClicked(17)) {
+        if (gp2x.isButtonClicked(GP2x.VK_VOL_DOWN)) {
             upDownCPU(false);
         }
 

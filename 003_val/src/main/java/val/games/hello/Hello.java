@@ -21,11 +21,11 @@ public class Hello {
       this.gp2x = gp2x;
       String ApplicationRootPath = System.getProperty("application.root.path");
       if (ApplicationRootPath == null) {
-         ApplicationRootPath = new StringBuffer(".").append(File.separator).toString();
+         ApplicationRootPath = "." + File.separator;
       } else {
-         ApplicationRootPath = new StringBuffer(ApplicationRootPath).append(File.separator).toString();
+         ApplicationRootPath = ApplicationRootPath + File.separator;
       }
-      gameFontBig = Font.getFont(64, 1, 16);
+      gameFontBig = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
    }
 
    /**

@@ -44,7 +44,7 @@ public class Hello
 	}
 
 	//Load the font:
-	gameFontBig = Font.getFont(64, 1, 16);
+	gameFontBig = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
  }//end constructor
 
 
