@@ -17,7 +17,7 @@ public class ALP_GameCongrats implements GamePhase {
 	private GP2x gp2x;
 	private ALP_SharedGameData sharedData;
 	private boolean finished = false;
-	private int exitCode = 242;
+	private int exitCode = GAMEPHASE_ERROR;
 	
 	/**
 	 * public constructor
@@ -36,10 +36,10 @@ public class ALP_GameCongrats implements GamePhase {
 		finished = false;
 		// Reset on each configure so that a reused instance starts over with the default exit code
 		// rather than the previous run's value.
-		exitCode = 242;
+		exitCode = GAMEPHASE_ERROR;
 		
 		// start off in idle mode...
-		return 240;
+		return GAMEPHASE_OK;
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class ALP_GameCongrats implements GamePhase {
 	 */
 	public int prepare_resume() {
 		// nothing to do...
-		return 240;
+		return GAMEPHASE_OK;
 	}
 	
 	/**
@@ -65,17 +65,17 @@ public class ALP_GameCongrats implements GamePhase {
 				repaint();
 			}
 		} catch(Exception e){
-			// Any failure inside the loop ends the phase with 242, the same code configure uses
-			// before a choice is made.
+			// Any failure inside the loop ends the phase with GAMEPHASE_ERROR, the same code
+			// configure uses before a choice is made.
 			e.printStackTrace();
-			return 242;
+			return GAMEPHASE_ERROR;
 		}
 		// finished ! return the exitCode to the application...
 		return exitCode;
 	}
 
 	public int finish() {
-		return 240;
+		return GAMEPHASE_OK;
 	}
 
 	/**
@@ -99,38 +99,38 @@ public class ALP_GameCongrats implements GamePhase {
 		 */
 		gp2x.getJoyButtonChanges();
 		// The directional checks have empty bodies here; only the clicks below change state.
-		if(gp2x.isButtonPressed(0)){
+		if(gp2x.isButtonPressed(GP2x.VK_UP)){
 
 		}
-		if(gp2x.isButtonPressed(4)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN)){
 
 		}
-		if(gp2x.isButtonPressed(2)){
+		if(gp2x.isButtonPressed(GP2x.VK_LEFT)){
 
 		}
-		if(gp2x.isButtonPressed(6)){
+		if(gp2x.isButtonPressed(GP2x.VK_RIGHT)){
 
 		}
-		if(gp2x.isButtonPressed(1)){
+		if(gp2x.isButtonPressed(GP2x.VK_UP_LEFT)){
 
 		}
-		if(gp2x.isButtonPressed(7)){
+		if(gp2x.isButtonPressed(GP2x.VK_UP_RIGHT)){
 
 		}
-		if(gp2x.isButtonPressed(3)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN_LEFT)){
 
 		}
-		if(gp2x.isButtonPressed(5)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN_RIGHT)){
 
 		}
 		// any of A, B, X, Y continues
-		if(gp2x.isButtonClicked(15) ||
-			gp2x.isButtonClicked(14) ||
-			gp2x.isButtonClicked(12) ||
-			gp2x.isButtonClicked(13)){
-				// Each of the four buttons gives the same result: exit code 240 and the end of the
-				// loop.
-				exitCode = 240;
+		if(gp2x.isButtonClicked(GP2x.VK_FY) ||
+			gp2x.isButtonClicked(GP2x.VK_FX) ||
+			gp2x.isButtonClicked(GP2x.VK_FA) ||
+			gp2x.isButtonClicked(GP2x.VK_FB)){
+				// Each of the four buttons gives the same result: exit code GAMEPHASE_OK and the end of
+				// the loop.
+				exitCode = GAMEPHASE_OK;
 				finished = true;
 			}
 	}

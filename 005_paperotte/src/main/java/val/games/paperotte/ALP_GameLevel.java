@@ -29,7 +29,7 @@ public class ALP_GameLevel implements GamePhase {
     private Mirino mirino;
     private long lastFlap = 0;
     private boolean finished = false;
-    private int exitCode = 242;
+    private int exitCode = GAMEPHASE_ERROR;
     /**
      * It guards the one-time creation of the sight and the series list, so a new level keeps the
      * sight position and the flap timer.
@@ -72,19 +72,19 @@ public class ALP_GameLevel implements GamePhase {
 			
 			// configure not finished
 			finished = false;
-			exitCode = 242;
+			exitCode = GAMEPHASE_ERROR;
 			
 			// start off in idle mode...
-			return 240;
+			return GAMEPHASE_OK;
 		} catch(Exception e){
 			e.printStackTrace();
-			return 242;
+			return GAMEPHASE_ERROR;
 		}
 	}
 	
 	private void setupLevel() {
 		// story mode
-		if(sharedData.gameType == 11) {
+		if(sharedData.gameType == ALP_SharedGameData.GAME_MODE_STORY) {
 			// Levels 1 to 4 use one wave shape each, and levels 5 to 8 pair two shapes; any other
 			// level ends the story.
 			switch(sharedData.gameLevel) {
@@ -123,20 +123,20 @@ public class ALP_GameLevel implements GamePhase {
 					GamePhase gamePhase = new ALP_GameCongrats();
 			        // The congrats screen runs as a nested phase inside configure, and its exit
 			        // code is not passed on.
-			        if(gamePhase.configure(gp2x, sharedData) != 242){
+			        if(gamePhase.configure(gp2x, sharedData) != GAMEPHASE_ERROR){
 			            gamePhase.mainloop();
 			            gamePhase.finish();			
 			        }
 					
 					// back from the congrats screen - set format to INFINITE and first level
-					sharedData.gameType = 10;
+					sharedData.gameType = ALP_SharedGameData.GAME_MODE_INFINITY;
 					sharedData.gameLevel = 1;
 					break;
 			}
 		}
 		
 		// infinite mode (also right after the story is over): three random series
-		if(sharedData.gameType == 10) {
+		if(sharedData.gameType == ALP_SharedGameData.GAME_MODE_INFINITY) {
 			createRandomPapereSerie();
 			createRandomPapereSerie();
 			createRandomPapereSerie();
@@ -150,7 +150,7 @@ public class ALP_GameLevel implements GamePhase {
 		// Only the loop flag is cleared; the series, the sight and the scores stay as they were
 		// when paused.
 		finished = false;
-		return 240;
+		return GAMEPHASE_OK;
 	}
 	
 	
@@ -182,7 +182,7 @@ public class ALP_GameLevel implements GamePhase {
 			}
 		} catch(Exception e){
 			e.printStackTrace();
-			return 242;
+			return GAMEPHASE_ERROR;
 		}
 		// finished ! return the exitCode to the application...
 		return exitCode;
@@ -197,7 +197,7 @@ public class ALP_GameLevel implements GamePhase {
 		activeSeries.removeAllElements();
 		activeSeries = null;
 		mirino = null;
-		return 240;
+		return GAMEPHASE_OK;
 	}
 
 	/**
@@ -289,33 +289,33 @@ public class ALP_GameLevel implements GamePhase {
 		 * take a look at GP2xButtons...
 		 */
 		gp2x.getJoyButtonChanges();
-		if(gp2x.isButtonPressed(0)){
+		if(gp2x.isButtonPressed(GP2x.VK_UP)){
 			mirino.moveTo(0, -pix_move);
 		}
-		if(gp2x.isButtonPressed(4)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN)){
 			mirino.moveTo(0, pix_move);
 		}
-		if(gp2x.isButtonPressed(2)){
+		if(gp2x.isButtonPressed(GP2x.VK_LEFT)){
 			mirino.moveTo(-pix_move, 0);
 		}
-		if(gp2x.isButtonPressed(6)){
+		if(gp2x.isButtonPressed(GP2x.VK_RIGHT)){
 			mirino.moveTo(pix_move, 0);
 		}
-		if(gp2x.isButtonPressed(1)){
+		if(gp2x.isButtonPressed(GP2x.VK_UP_LEFT)){
 			mirino.moveTo(-pix_move, -pix_move);
 		}
-		if(gp2x.isButtonPressed(7)){
+		if(gp2x.isButtonPressed(GP2x.VK_UP_RIGHT)){
 			mirino.moveTo(pix_move, -pix_move);
 		}
-		if(gp2x.isButtonPressed(3)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN_LEFT)){
 			mirino.moveTo(-pix_move, pix_move);
 		}
-		if(gp2x.isButtonPressed(5)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN_RIGHT)){
 			mirino.moveTo(pix_move, pix_move);
 		}
 		
 		// shoot !
-		if(gp2x.isButtonClicked(14)){
+		if(gp2x.isButtonClicked(GP2x.VK_FX)){
 			sharedData.colpiSparati++;
 			mirino.fireSound.playOnce();
 			// shoot INSIDE series !
@@ -346,17 +346,17 @@ public class ALP_GameLevel implements GamePhase {
 		}
 		
 		// pause
-		if(gp2x.isButtonClicked(8)){
+		if(gp2x.isButtonClicked(GP2x.VK_START)){
 			finished = true;
-			// Pause and exit are both checked in the same frame; if both are clicked, exit (245)
-			// wins because it is checked last.
-			exitCode = 246;
+			// Pause and exit are both checked in the same frame; if both are clicked, exit
+			// (GAMEPHASE_QUIT) wins because it is checked last.
+			exitCode = GAMEPHASE_PAUSE;
 		}
 		
 		// exit
-		if(gp2x.isButtonClicked(9)){
+		if(gp2x.isButtonClicked(GP2x.VK_SELECT)){
 			finished = true;
-			exitCode = 245;
+			exitCode = GAMEPHASE_QUIT;
 		}
 		
 	}
@@ -369,7 +369,7 @@ public class ALP_GameLevel implements GamePhase {
 			gp2x.drawImage(sharedData.game_background, 0, 0);
 			String levelLabel = "";
 			
-			if(sharedData.gameType == 11) {
+			if(sharedData.gameType == ALP_SharedGameData.GAME_MODE_STORY) {
 				levelLabel = "Story Livello " + sharedData.gameLevel;
 			} else {
 				levelLabel = "Onde Infinite";
@@ -414,10 +414,10 @@ public class ALP_GameLevel implements GamePhase {
 		// if there are no more series, release finish to let a new level to start !
 		if(activeSeries.size() == 0){
 			finished = true;
-			exitCode = 240; // new level !
+			exitCode = GAMEPHASE_OK; // new level !
 			// Only story mode advances the level. Infinite mode stays on its level and gets three
 			// new random series.
-			if(sharedData.gameType == 11) {
+			if(sharedData.gameType == ALP_SharedGameData.GAME_MODE_STORY) {
 				sharedData.gameLevel++;
 			}
 		} else {

@@ -14,7 +14,7 @@ public class ALP_GameMenuOptions implements GamePhase {
 	private GP2x gp2x;
 	private ALP_SharedGameData sharedData;
 	private boolean finished = false;
-	private int exitCode = 242;
+	private int exitCode = GAMEPHASE_ERROR;
 	
 	/**
 	 * public constructor
@@ -31,10 +31,10 @@ public class ALP_GameMenuOptions implements GamePhase {
 		this.sharedData = (ALP_SharedGameData) sharedData;
 		
 		finished = false;
-		exitCode = 242;
+		exitCode = GAMEPHASE_ERROR;
 		
 		// start off in idle mode...
-		return 240;
+		return GAMEPHASE_OK;
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class ALP_GameMenuOptions implements GamePhase {
 	 */
 	public int prepare_resume() {
 		// nothing to do...
-		return 240;
+		return GAMEPHASE_OK;
 	}
 	
 	/**
@@ -59,14 +59,14 @@ public class ALP_GameMenuOptions implements GamePhase {
 			}
 		} catch(Exception e){
 			e.printStackTrace();
-			return 242;
+			return GAMEPHASE_ERROR;
 		}
 		// finished ! return the exitCode to the application...
 		return exitCode;
 	}
 
 	public int finish() {
-		return 240;
+		return GAMEPHASE_OK;
 	}
 
 	/**
@@ -88,33 +88,33 @@ public class ALP_GameMenuOptions implements GamePhase {
 		 */
 		gp2x.getJoyButtonChanges();
 		// Only the four face-button clicks below take effect.
-		if(gp2x.isButtonPressed(0)){
+		if(gp2x.isButtonPressed(GP2x.VK_UP)){
 
 		}
-		if(gp2x.isButtonPressed(4)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN)){
 
 		}
-		if(gp2x.isButtonPressed(2)){
+		if(gp2x.isButtonPressed(GP2x.VK_LEFT)){
 
 		}
-		if(gp2x.isButtonPressed(6)){
+		if(gp2x.isButtonPressed(GP2x.VK_RIGHT)){
 
 		}
-		if(gp2x.isButtonPressed(1)){
+		if(gp2x.isButtonPressed(GP2x.VK_UP_LEFT)){
 
 		}
-		if(gp2x.isButtonPressed(7)){
+		if(gp2x.isButtonPressed(GP2x.VK_UP_RIGHT)){
 
 		}
-		if(gp2x.isButtonPressed(3)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN_LEFT)){
 
 		}
-		if(gp2x.isButtonPressed(5)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN_RIGHT)){
 
 		}
 
 		// restart from level 1...
-		if(gp2x.isButtonClicked(15)){
+		if(gp2x.isButtonClicked(GP2x.VK_FY)){
 			// This resets the level and all three score counters but keeps the chosen game type.
 			sharedData.gameLevel = 1;
 			sharedData.papereAmmazzate = 0;
@@ -122,21 +122,21 @@ public class ALP_GameMenuOptions implements GamePhase {
 			sharedData.colpiSparati = 0;
 		}
 		// back to main menu
-		if(gp2x.isButtonClicked(14)){
+		if(gp2x.isButtonClicked(GP2x.VK_FX)){
 			// Only this button ends the menu; the others just change the shared data and stay on
 			// the screen.
-			exitCode = 240;
+			exitCode = GAMEPHASE_OK;
 			finished = true;
 		}
 		// go to INFINITE mode...
-		if(gp2x.isButtonClicked(12)){
+		if(gp2x.isButtonClicked(GP2x.VK_FA)){
 			// Changing the mode does not reset the level, so going back to story mode resumes at
 			// the stored level.
-			sharedData.gameType = 10;
+			sharedData.gameType = ALP_SharedGameData.GAME_MODE_INFINITY;
 		}
 		// go to STORY mode...
-		if(gp2x.isButtonClicked(13)){
-			sharedData.gameType = 11;
+		if(gp2x.isButtonClicked(GP2x.VK_FB)){
+			sharedData.gameType = ALP_SharedGameData.GAME_MODE_STORY;
 		}
 	}
 	
@@ -155,7 +155,7 @@ public class ALP_GameMenuOptions implements GamePhase {
 		SDLSurface info = null;
 		// The info line is chosen by the current type on every frame, so a mode change shows up at
 		// once.
-		if(sharedData.gameType == 11) {
+		if(sharedData.gameType == ALP_SharedGameData.GAME_MODE_STORY) {
 			info = sharedData.gameFont.writeStringShaded("Ora in modalita' Story, livello "+sharedData.gameLevel, shadeColor, foreColor);
 		} else {
 			info = sharedData.gameFont.writeStringShaded("Ora in modalita' Infinite Onde", shadeColor, foreColor);

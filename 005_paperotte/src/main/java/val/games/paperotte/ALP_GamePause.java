@@ -18,7 +18,7 @@ public class ALP_GamePause implements GamePhase {
 	private GP2x gp2x;
 	private ALP_SharedGameData sharedData;
 	private boolean finished = false;
-	private int exitCode = 242;
+	private int exitCode = GAMEPHASE_ERROR;
 	
 	/**
 	 * public constructor
@@ -35,10 +35,10 @@ public class ALP_GamePause implements GamePhase {
 		this.sharedData = (ALP_SharedGameData) sharedData;
 		
 		finished = false;
-		exitCode = 242;
+		exitCode = GAMEPHASE_ERROR;
 		
 		// start off in idle mode...
-		return 240;
+		return GAMEPHASE_OK;
 	}
 
 	/**
@@ -46,7 +46,7 @@ public class ALP_GamePause implements GamePhase {
 	 */
 	public int prepare_resume() {
 		// nothing to do...
-		return 240;
+		return GAMEPHASE_OK;
 	}
 	
 	/**
@@ -63,14 +63,14 @@ public class ALP_GamePause implements GamePhase {
 			}
 		} catch(Exception e){
 			e.printStackTrace();
-			return 242;
+			return GAMEPHASE_ERROR;
 		}
 		// finished ! return the exitCode to the application...
 		return exitCode;
 	}
 
 	public int finish() {
-		return 240;
+		return GAMEPHASE_OK;
 	}
 
 	/**
@@ -91,50 +91,50 @@ public class ALP_GamePause implements GamePhase {
 		 * take a look at GP2xButtons...
 		 */
 		gp2x.getJoyButtonChanges();
-		// The directional checks and button 15 have no effect on the pause screen.
-		if(gp2x.isButtonPressed(0)){
+		// The directional checks and VK_FY have no effect on the pause screen.
+		if(gp2x.isButtonPressed(GP2x.VK_UP)){
 
 		}
-		if(gp2x.isButtonPressed(4)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN)){
 
 		}
-		if(gp2x.isButtonPressed(2)){
+		if(gp2x.isButtonPressed(GP2x.VK_LEFT)){
 
 		}
-		if(gp2x.isButtonPressed(6)){
+		if(gp2x.isButtonPressed(GP2x.VK_RIGHT)){
 
 		}
-		if(gp2x.isButtonPressed(1)){
+		if(gp2x.isButtonPressed(GP2x.VK_UP_LEFT)){
 
 		}
-		if(gp2x.isButtonPressed(7)){
+		if(gp2x.isButtonPressed(GP2x.VK_UP_RIGHT)){
 
 		}
-		if(gp2x.isButtonPressed(3)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN_LEFT)){
 
 		}
-		if(gp2x.isButtonPressed(5)){
+		if(gp2x.isButtonPressed(GP2x.VK_DOWN_RIGHT)){
 
 		}
-		if(gp2x.isButtonClicked(15)){
+		if(gp2x.isButtonClicked(GP2x.VK_FY)){
 
 		}
 
 		// exit
-		if(gp2x.isButtonClicked(14)){
-			// Exit codes: 245 exits, 241 goes back to the main menu, and 240 resumes the paused
-			// level.
-			exitCode = 245;
+		if(gp2x.isButtonClicked(GP2x.VK_FX)){
+			// Exit codes: GAMEPHASE_QUIT exits, GAMEPHASE_KO goes back to the main menu, and
+			// GAMEPHASE_OK resumes the paused level.
+			exitCode = GAMEPHASE_QUIT;
 			finished = true;
 		}
 		// back to the main menu
-		if(gp2x.isButtonClicked(12)){
-			exitCode = 241;
+		if(gp2x.isButtonClicked(GP2x.VK_FA)){
+			exitCode = GAMEPHASE_KO;
 			finished = true;
 		}
 		// resume the game
-		if(gp2x.isButtonClicked(13)){
-			exitCode = 240;
+		if(gp2x.isButtonClicked(GP2x.VK_FB)){
+			exitCode = GAMEPHASE_OK;
 			finished = true;
 		}
 	}

@@ -88,9 +88,9 @@ public class ALP_SharedGameData implements GameData
                 this.ApplicationRootPath += File.separator;
 
             // Inizializzo i fonts dei testi
-            this.gameFont = Font.getFont(64, 2, 0);
+            this.gameFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_ITALIC, Font.SIZE_MEDIUM);
             // The second font differs from the first only in the last two arguments.
-            this.gameFontBig = Font.getFont(64, 1, 16);
+            this.gameFontBig = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
 
             // Inizializzo i suoni del gioco
             this.fireSound = loadSound(this.SOUND_FIRE);

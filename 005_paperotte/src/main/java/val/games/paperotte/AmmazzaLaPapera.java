@@ -185,7 +185,7 @@ public class AmmazzaLaPapera
                             break;
                         // Any mainloop result other than the listed cases is ignored, and the menu
                         // is shown again.
-                        case 208:
+                        case ALP_GameMainMenu.GAMEMAINMENU_OPTIONS:
                             //
                             // Eseguo le opzioni del gioco
                             //
