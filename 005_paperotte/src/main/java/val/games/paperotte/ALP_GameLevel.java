@@ -242,16 +242,16 @@ public class ALP_GameLevel implements GamePhase {
 		
 		
 		
-		// The ranges are 8 to 16 ducks, 30 to 60 steps and a gap of 2 to 6, because nextInt(n)
-		// returns 0 to n-1.
+		// The ranges are 8 to 16 ducks, a distance of 30 to 60 between them and a speed of 2 to 6,
+		// because nextInt(n) returns 0 to n-1.
 		int elements = 8+sharedData.random.nextInt(9);
-		int steps = 30+sharedData.random.nextInt(31);
-		int gapBetween = 2+sharedData.random.nextInt(5);
+		int distance = 30+sharedData.random.nextInt(31);
+		int hSpeed = 2+sharedData.random.nextInt(5);
 		// The passed-duck counter grows when a series is created, not when each duck actually
 		// flies by.
 		sharedData.paperePassate += elements;
 		
-		serie = new SerieOfPaperotte(gp2x, elements, steps, gapBetween, spriteSurface, curveFunction);
+		serie = new SerieOfPaperotte(gp2x, elements, distance, hSpeed, spriteSurface, curveFunction);
 		
 		// add it to the active series !
 		activeSeries.addElement(serie);

@@ -28,14 +28,14 @@ class SerieOfPaperotte
         for(int count = 0; count < numOfPapere; count++)
         {
             // Creo lo sprite della paperotta
-            Sprite fPaperaRossa = new Sprite(
+            Sprite sprite = new Sprite(
                 gp2x.getFramebuffer(), 3, spriteSurface);
-            Paperotta mPaperaRossa = new Paperotta(function, fPaperaRossa);
+            Paperotta paperotta = new Paperotta(function, sprite);
             // Ducks start lined up to the left of the screen, each one distance further back. With
             // distance 50, the x positions are 0, -50, -100, and so on, all at y 100.
-            mPaperaRossa.setInitialPosition(
+            paperotta.setInitialPosition(
                 -(count*distance), 100);
-            this.allPaperotte[count] = mPaperaRossa;
+            this.allPaperotte[count] = paperotta;
         }
     }
 
