@@ -18,7 +18,7 @@ class BatteryMonitor extends Thread {
 		finished = false;
 		System.out.println("AppLauncher Battery Monitor started...");
 		int bal_counter = 0; 
-		VMGp2x.gpioControl(3);
+		VMGp2x.gpioControl(VMGp2x.BATT_LED_OFF);
 		while(!finished) {
 			try {
 				bal_counter++;
@@ -27,14 +27,14 @@ class BatteryMonitor extends Thread {
 				if(bal_counter == interval) {
 					bal_counter = 0;
 					int battery = VMGp2x.getBatteryStatus();
-					// signal low battery, blink if status is 1
-					if(battery <= 2) {
-						VMGp2x.gpioControl(2);
-						if(battery == 1) {
+					// signal low battery, blink if status is critical
+					if(battery <= VMGp2x.BATTERY_LOW) {
+						VMGp2x.gpioControl(VMGp2x.BATT_LED_ON);
+						if(battery == VMGp2x.BATTERY_CRITICAL) {
 							Thread.sleep(50);
-							VMGp2x.gpioControl(3);
+							VMGp2x.gpioControl(VMGp2x.BATT_LED_OFF);
 							Thread.sleep(50);
-							VMGp2x.gpioControl(2);
+							VMGp2x.gpioControl(VMGp2x.BATT_LED_ON);
 						}
 					}
 				}
@@ -47,7 +47,7 @@ class BatteryMonitor extends Thread {
 			}
 		}
 		// Leaves the indicator in the same state it was put in at start.
-		VMGp2x.gpioControl(3);
+		VMGp2x.gpioControl(VMGp2x.BATT_LED_OFF);
 		System.out.println("AppLauncher Battery Monitor ended.");
 	}
 }

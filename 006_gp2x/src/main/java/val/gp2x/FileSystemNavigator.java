@@ -51,8 +51,8 @@ public class FileSystemNavigator {
 	public void initialize(GP2x gp2x) throws Exception {
 		this.gp2x = gp2x;
 		
-		fontBig       = Font.getFont(64, 0, 16);
-		fontSmall     = FontBitmapped.getFont(0, 0, 8);
+		fontBig       = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+		fontSmall     = FontBitmapped.getFont(FontBitmapped.FACE_SYSTEM, FontBitmapped.STYLE_NORMAL, 8);
 		colorBlue     = new SDLColor(0x00, 0x00, 0xff);
 		colorLightGray = new SDLColor(0xc8, 0xc8, 0xc8);
 		colorYellow   = new SDLColor(0xff,0xff,0x00);
@@ -177,45 +177,45 @@ public class FileSystemNavigator {
 		gp2x.getJoyButtonChanges();
 
 		// poll joy directions
-		if (gp2x.isButtonPressed(0)) {
+		if (gp2x.isButtonPressed(GP2x.VK_UP)) {
 			selectedItem--;
 			syncVisibleWindow();
 		}
-		if (gp2x.isButtonPressed(4)) {
+		if (gp2x.isButtonPressed(GP2x.VK_DOWN)) {
 			selectedItem++;
 			syncVisibleWindow();
 		}
 		// remaining directions are not used
-		if (gp2x.isButtonPressed(2)) {
+		if (gp2x.isButtonPressed(GP2x.VK_LEFT)) {
 		}
-		if (gp2x.isButtonPressed(6)) {
+		if (gp2x.isButtonPressed(GP2x.VK_RIGHT)) {
 		}
-		if (gp2x.isButtonPressed(1)) {
+		if (gp2x.isButtonPressed(GP2x.VK_UP_LEFT)) {
 		}
-		if (gp2x.isButtonPressed(7)) {
+		if (gp2x.isButtonPressed(GP2x.VK_UP_RIGHT)) {
 		}
-		if (gp2x.isButtonPressed(3)) {
+		if (gp2x.isButtonPressed(GP2x.VK_DOWN_LEFT)) {
 		}
-		if (gp2x.isButtonPressed(5)) {
+		if (gp2x.isButtonPressed(GP2x.VK_DOWN_RIGHT)) {
 		}
 
 		// poll buttons
 		// Y: upper dir
-		if (gp2x.isButtonClicked(15)) {
+		if (gp2x.isButtonClicked(GP2x.VK_FY)) {
 			moveToLocation("..");
 			firstVisibleItem = 0;
 			selectedItem = 0;
 			syncVisibleWindow();
 		}
 		// X: quit
-		if (gp2x.isButtonClicked(14)) {
+		if (gp2x.isButtonClicked(GP2x.VK_FX)) {
 			exitCode = EXITCODE_QUIT;
 			finished = true;
 		}
-		if (gp2x.isButtonClicked(12)) {
+		if (gp2x.isButtonClicked(GP2x.VK_FA)) {
 		}
 		// B: down dir / launch
-		if (gp2x.isButtonClicked(13)) {
+		if (gp2x.isButtonClicked(GP2x.VK_FB)) {
 			// Guards an empty list, where selectedItem is 0 but there is no entry.
 			if(selectedItem < names.length) {
 				if(names[selectedItem].isDirectory()) {
